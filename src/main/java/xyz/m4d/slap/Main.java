@@ -271,7 +271,7 @@ public class Main extends JavaPlugin {
 	public void onDisable() {
 
 		// Uses the pdfFile field set when the object was constructed, not a fresh lookup.
-		logger.info(pdfFile.getName() + " v-" + pdfFile.getVersion() + " has been disabled. Thank you for using"
+		logger.info(pdfFile.getName() + " v-" + pdfFile.getVersion() + " has been disabled. Thank you for using "
 				+ pdfFile.getName() + ".");
 	}
 

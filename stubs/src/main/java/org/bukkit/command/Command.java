@@ -1,0 +1,15 @@
+// Stands in for the Bukkit API: a command that plugin.yml lists.
+package org.bukkit.command;
+
+public class Command {
+
+	private final String label;
+
+	public Command(String label) {
+		this.label = label;
+	}
+
+	public String getLabel() {
+		return label;
+	}
+}

@@ -1,0 +1,5 @@
+// Stands in for the Bukkit API: whoever sends a command.
+package org.bukkit.command;
+
+public interface CommandSender {
+}
