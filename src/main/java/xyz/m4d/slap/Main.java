@@ -36,9 +36,9 @@ public class Main extends JavaPlugin {
 
 	public boolean onCommand(CommandSender sender, Command command, String cmd, String[] args) {
 
-		// Every reply below goes to p, so the sender is treated as a player for all three
-		// commands.
-		Player p = (Player) sender;
+		// Every reply below goes to p, the sender, which may be a player, the console or a command
+		// block.
+		CommandSender p = sender;
 
 		// Comparison ignores case, so a label of "Slap" or "SLAP" also takes this branch.
 		if (command.getLabel().equalsIgnoreCase("slap")) {
@@ -131,10 +131,11 @@ public class Main extends JavaPlugin {
 
 			ParticleEffect.FLAME.display(slappedPlayer.getLocation().add(2, 1, 2), 15.0f, 0f, 0f, 0, 10f, 30.0);
 
+			return true;
+
 		}
 
-		// Plain if, not else if, so this test also runs after the slap branch; the steps mirror
-		// /slap with green messages and HEART instead of FLAME particles.
+		// The steps mirror /slap with green messages and HEART instead of FLAME particles.
 		if (command.getLabel().equalsIgnoreCase("hug")) {
 
 			if (!p.hasPermission("ican.hug")) {
@@ -211,6 +212,8 @@ public class Main extends JavaPlugin {
 			ParticleEffect.HEART.display(huggedPlayer.getLocation().subtract(2, -1, 2), 15.0f, 0f, 0f, 0, 10f, 30.0);
 
 			ParticleEffect.HEART.display(huggedPlayer.getLocation().add(2, 1, 2), 15.0f, 0f, 0f, 0, 10f, 30.0);
+
+			return true;
 		}
 
 		else if (command.getLabel().equalsIgnoreCase("slaphelp")) {

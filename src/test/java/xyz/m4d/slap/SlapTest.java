@@ -1,6 +1,7 @@
 package xyz.m4d.slap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -76,6 +77,9 @@ public class SlapTest {
 		assertTrue(bob.seen.contains("fall distance -64.0"));
 		assertEquals(14, points(carol, "FLAME").size());
 		assertEquals(0, dave.seen.size());
+		assertFalse(alice.seen.contains("Usage: /slap"));
+		server.dispatch("CONSOLE /slap Bob");
+		assertTrue(bob.seen.contains(ChatColor.RED + "You have been slapped by CONSOLE"));
 	}
 
 	@Test
@@ -85,6 +89,7 @@ public class SlapTest {
 		assertTrue(bob.seen.contains(ChatColor.GREEN + "Alice hugged you :)"));
 		assertTrue(bob.seen.contains("velocity 0.0,64.0,0.0"));
 		assertEquals(14, points(bob, "HEART").size());
+		assertFalse(alice.seen.contains("Usage: /hug"));
 	}
 
 	@Test
@@ -116,8 +121,8 @@ public class SlapTest {
 		server.dispatch("Alice /slap Zed");
 		server.dispatch("Alice /slaphelp now");
 		assertEquals(List.of(ChatColor.RED + "Error! Try /slap <name>", ChatColor.RED + "Error! Try /hug <name>",
-				ChatColor.RED + "Error! Player Zed is not online!",
-				ChatColor.RED + "Error, too many arguments! Type /slaphelp"), alice.seen);
+				"Usage: /hug", ChatColor.RED + "Error! Player Zed is not online!", "Usage: /slap",
+				ChatColor.RED + "Error, too many arguments! Type /slaphelp", "Usage: /slaphelp"), alice.seen);
 		assertEquals(0, bob.seen.size());
 	}
 }

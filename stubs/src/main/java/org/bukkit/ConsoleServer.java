@@ -10,6 +10,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -42,23 +44,26 @@ public class ConsoleServer {
 	}
 
 	/**
-	 * Runs one line "Name /command arg...".
+	 * Runs one line "Name /command arg...", where the name CONSOLE stands for the server console.
+	 * When the plugin returns false, the sender is shown the command's usage.
 	 */
 	public void dispatch(String line) {
 		String[] words = line.trim().split("\\s+");
-		Player player = Bukkit.getPlayer(words[0]);
-		if (player == null) {
+		CommandSender sender = words[0].equals("CONSOLE") ? new ConsoleCommandSender() : Bukkit.getPlayer(words[0]);
+		if (sender == null) {
 			System.out.println("Player " + words[0] + " is not online; line skipped");
 			return;
 		}
 		String label = words.length > 1 ? words[1].substring(1) : "";
 		for (String name : plugin.getDescription().getCommands().keySet()) {
 			if (name.equalsIgnoreCase(label)) {
-				plugin.onCommand(player, new Command(name), label, Arrays.copyOfRange(words, 2, words.length));
+				if (!plugin.onCommand(sender, new Command(name), label, Arrays.copyOfRange(words, 2, words.length))) {
+					sender.sendMessage("Usage: /" + name);
+				}
 				return;
 			}
 		}
-		player.sendMessage("Unknown command");
+		sender.sendMessage("Unknown command");
 	}
 
 	/**
