@@ -34,11 +34,7 @@ public class Main extends JavaPlugin {
 
 	@Override
 
-	public boolean onCommand(CommandSender sender, Command command, String cmd, String[] args) {
-
-		// Every reply below goes to p, the sender, which may be a player, the console or a command
-		// block.
-		CommandSender p = sender;
+	public boolean onCommand(CommandSender p, Command command, String label, String[] args) {
 
 		// Comparison ignores case, so a label of "Slap" or "SLAP" also takes this branch.
 		if (command.getLabel().equalsIgnoreCase("slap")) {
