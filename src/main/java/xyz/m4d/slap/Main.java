@@ -221,15 +221,15 @@ public class Main extends JavaPlugin {
 				p.sendMessage(ChatColor.DARK_GRAY + "" + ChatColor.BOLD + "===== " + ChatColor.RED
 						+ " The Slap Plugin " + ChatColor.DARK_GRAY + "" + ChatColor.BOLD + "=====");
 
-				p.sendMessage(ChatColor.GOLD + "" + "Commands:");
+				p.sendMessage(ChatColor.GOLD + "Commands:");
 
 				p.sendMessage(ChatColor.RED + "/slap <player> - slaps the specified player");
 
 				p.sendMessage(ChatColor.GREEN + "/hug <player> - hugs the specified player");
 
-				p.sendMessage(ChatColor.GOLD + "Uses Casey's " + "Particle Effects library!");
+				p.sendMessage(ChatColor.GOLD + "Uses Casey's Particle Effects library!");
 
-				p.sendMessage(ChatColor.GOLD + "Plugin created by " + "Jordan @" + ChatColor.RED + "http://jordan.example");
+				p.sendMessage(ChatColor.GOLD + "Plugin created by Jordan @" + ChatColor.RED + "http://jordan.example");
 
 				p.sendMessage(ChatColor.DARK_GRAY + "" + ChatColor.BOLD + "===== " + ChatColor.AQUA
 						+ " By @JordanGames " + ChatColor.DARK_GRAY + "" + ChatColor.BOLD + "=====");
@@ -240,7 +240,7 @@ public class Main extends JavaPlugin {
 
 			else {
 
-				p.sendMessage(ChatColor.RED + "Error, too many arguments! " + "Type /slaphelp");
+				p.sendMessage(ChatColor.RED + "Error, too many arguments! Type /slaphelp");
 			}
 
 		}
